@@ -79,7 +79,7 @@ public class Main extends JavaPlugin implements Listener{
 	@SuppressWarnings("deprecation")
 	@EventHandler(priority = EventPriority.LOW)
 	public void onEntityDamageByEntityEvent(EntityDamageByEntityEvent event){
-		EntityDamageEvent.DamageModifier base = EntityDamageEvent.DamageModifier.valueOf("BASE");
+		EntityDamageEvent.DamageModifier base = EntityDamageEvent.DamageModifier.BASE;
 	double orig = event.getOriginalDamage(base);
 	
 		if(event.getDamager() instanceof Player){
